@@ -1,0 +1,63 @@
+package com.ralrefen.openlauncher.activity.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.AppHost;
+import com.ralrefen.openlauncher.activity.settings.SettingsLanguage;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import common.BasePreferences;
+import util.AppState;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void launchShowsLoadingThenOpensOnboardingOnceTheAdWaitRunsOut() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertEquals("Launcher is loading…", ((TextView) splash.findViewById(R.id.tvLoading)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        assertEquals(OnboardingActivity.class.getName(), AppHost.waitForNextStart(app).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void routesToLanguageThenPermissionsAsEachStepIsDone() {
+        BasePreferences.getInstance().putBoolean("pre_version", true);
+        AppState.getInstance().setOnboardingDone();
+        Intent next = startPremiumSplash();
+        assertEquals(SettingsLanguage.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("splash", false));
+
+        AppState.getInstance().setLanguage("en");
+        assertEquals(PermissionActivity.class.getName(), startPremiumSplash().getComponent().getClassName());
+    }
+
+    private Intent startPremiumSplash() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shadowOf(app).getNextStartedActivity();
+    }
+}
