@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import common.BasePreferences;
 import util.AppState;
@@ -38,9 +40,23 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertEquals("Launcher is loading…", ((TextView) splash.findViewById(R.id.tvLoading)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(BasePreferences.getInstance().isPremium());
 
         assertEquals(OnboardingActivity.class.getName(), AppHost.waitForNextStart(app).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void premiumStartWelcomesStoresPremiumAndRoutesAfterThreeSeconds() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent("com.os.premium.CHECK")).setup();
+        assertEquals(app.getString(R.string.pre_welcom), ShadowToast.getTextOfLatestToast());
+        assertTrue(BasePreferences.getInstance().isPremium());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(OnboardingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
