@@ -63,8 +63,11 @@ public class AppHost {
 
     private static boolean appThreadRunning() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
             for (StackTraceElement frame : thread.getValue()) {
-                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith("com.ralrefen.")) {
+                if (frame.getClassName().startsWith("com.ralrefen.")) {
                     return true;
                 }
             }
