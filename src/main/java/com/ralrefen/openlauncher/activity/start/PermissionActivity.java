@@ -34,6 +34,7 @@ public class PermissionActivity extends BaseActivity {
 
     ActivityPermissionBinding binding;
     Handler handler;
+    OverlayPermissionListener overlayPermissionListener = new OverlayPermissionListener(this);
 
     // 0: all granted, 1: overlay permission missing, 2: notification access missing
     private int getPermissionState() {
@@ -52,7 +53,7 @@ public class PermissionActivity extends BaseActivity {
             if (overlayPermissionIntent.resolveActivity(getPackageManager()) != null)
                 startActivityForResult(overlayPermissionIntent, 1252);
             AppOpsManager amg = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-            amg.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), new OverlayPermissionListener(this));
+            amg.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), overlayPermissionListener);
         }
     }
 
@@ -157,6 +158,7 @@ public class PermissionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((AppOpsManager) getSystemService(Context.APP_OPS_SERVICE)).stopWatchingMode(overlayPermissionListener);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;

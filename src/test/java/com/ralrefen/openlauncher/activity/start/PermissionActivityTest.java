@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import util.AppState;
@@ -48,16 +49,23 @@ public class PermissionActivityTest {
         overlaySetting.addDataScheme("package");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, overlaySetting);
 
+        ActivityController<PermissionActivity> closed = Robolectric.buildActivity(PermissionActivity.class).setup();
+        closed.get().binding.allow.performClick();
+        closed.destroy();
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         assertShows(screen, R.string.permision_activity_draw_title, R.string.permision_activity_draw_msg, 0xFFF57C00);
         assertEquals(View.GONE, screen.binding.skip.getVisibility());
 
+        shadowOf(app).clearNextStartedActivities();
+        screen.binding.allow.performClick();
         screen.binding.allow.performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).getNextStartedActivity().getAction());
+        shadowOf(app).clearNextStartedActivities();
 
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         assertEquals(PermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
