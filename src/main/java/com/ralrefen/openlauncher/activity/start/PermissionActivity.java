@@ -106,13 +106,12 @@ public class PermissionActivity extends BaseActivity {
             Logger.logException("set background default", e);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.wallpaper_new);
                 AppUtils.saveWallpaper(this, bitmap);
             } catch (Exception e) {
-                String s = e.getMessage();
-                Logger.logError("save file wallpaper shuffle " + s);
+                Logger.logError("save file wallpaper shuffle " + e.getMessage());
             }
         }
 
