@@ -29,7 +29,7 @@ class NotificationStepListener extends AnimatorListenerAdapter {
         activity.binding.icon.setImageResource(R.drawable.permission_notification);
         activity.binding.message.setText(activity.getString(R.string.permision_activity_notification_msg));
 
-        activity.binding.allow.setOnClickListener(new RecheckClickListener(NotificationStepListener.this));
-        activity.binding.content.animate().alpha(1).setListener(new HideOnEndListener(NotificationStepListener.this)).start();
+        activity.binding.allow.setOnClickListener(new RecheckClickListener(this));
+        activity.binding.content.animate().alpha(1).setListener(new HideOnEndListener(this)).start();
     }
 }

@@ -66,7 +66,7 @@ public class OnboardingActivity extends BaseActivity {
         bindClickListeners();
 
         if (AdManager.isOnboardingAdEnabled()) {
-            AdLoader.load(OnboardingActivity.this, binding.adContainer, "1", false);
+            AdLoader.load(this, binding.adContainer, "1", false);
         }
     }
 }

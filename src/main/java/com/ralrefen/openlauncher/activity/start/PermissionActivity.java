@@ -41,7 +41,7 @@ public class PermissionActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             return 1;
         }
-        if (!NotificationAccess.isEnabled(PermissionActivity.this)) {
+        if (!NotificationAccess.isEnabled(this)) {
             return 2;
         }
         return 0;
@@ -75,7 +75,7 @@ public class PermissionActivity extends BaseActivity {
     };
 
     private void fadeOutThenShowNotification() {
-        binding.content.animate().alpha(0).setListener(new NotificationStepListener(PermissionActivity.this)).start();
+        binding.content.animate().alpha(0).setListener(new NotificationStepListener(this)).start();
     }
 
     private void finishPermissions() {
@@ -115,9 +115,7 @@ public class PermissionActivity extends BaseActivity {
             }
         }
 
-        PermissionActivity.this.runOnUiThread(() -> {
-            finishPermissions();
-        });
+        runOnUiThread(this::finishPermissions);
     }
 
     final void loadWallpaperThenProceed() {
@@ -150,7 +148,7 @@ public class PermissionActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         if (AdManager.isPermissionAdEnabled()) {
-            AdLoader.load(PermissionActivity.this, binding.adContainer, "1", false);
+            AdLoader.load(this, binding.adContainer, "1", false);
         }
     }
 

@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
 
         if (AppState.getInstance().needsOnboarding()) {
             try {
-                startActivity(new Intent(SplashActivity.this, OnboardingActivity.class));
+                startActivity(new Intent(this, OnboardingActivity.class));
             } catch (Exception e) {
                 Logger.logException("start OnboardingActivity", e);
             }
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
             finish();
         } else {
             try {
-                startActivity(new Intent(SplashActivity.this, PermissionActivity.class));
+                startActivity(new Intent(this, PermissionActivity.class));
             } catch (Exception e) {
                 Logger.logException("start PermissionActivity", e);
             }
