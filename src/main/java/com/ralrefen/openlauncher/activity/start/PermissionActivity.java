@@ -52,8 +52,8 @@ public class PermissionActivity extends BaseActivity {
             Intent overlayPermissionIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
             if (overlayPermissionIntent.resolveActivity(getPackageManager()) != null)
                 startActivityForResult(overlayPermissionIntent, 1252);
-            AppOpsManager amg = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-            amg.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), overlayPermissionListener);
+            AppOpsManager appOpsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
+            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), overlayPermissionListener);
         }
     }
 
@@ -91,16 +91,16 @@ public class PermissionActivity extends BaseActivity {
 
     private void setDefaultWallpaper() {
         try {
-            WallpaperManager wpm = WallpaperManager.getInstance(this);
-            wpm.setWallpaperOffsetSteps(1, 1);
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+            wallpaperManager.setWallpaperOffsetSteps(1, 1);
 
             int width = Application.getInstance().getScreenWidth();
             int height = Application.getInstance().getScreenHeight();
-            wpm.suggestDesiredDimensions(width, height);
+            wallpaperManager.suggestDesiredDimensions(width, height);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                wpm.setResource(R.drawable.wallpaper_new, WallpaperManager.FLAG_SYSTEM);
+                wallpaperManager.setResource(R.drawable.wallpaper_new, WallpaperManager.FLAG_SYSTEM);
             } else {
-                wpm.setResource(R.drawable.wallpaper_new);
+                wallpaperManager.setResource(R.drawable.wallpaper_new);
             }
         } catch (Exception e) {
             Logger.logException("set background default", e);
